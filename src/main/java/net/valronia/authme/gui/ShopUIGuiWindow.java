@@ -1,0 +1,100 @@
+package net.valronia.authme.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.valronia.authme.AuthmeMod;
+
+@OnlyIn(Dist.CLIENT)
+public class ShopUIGuiWindow extends ContainerScreen<ShopUIGui.GuiContainerMod> {
+	private World world;
+	private int x, y, z;
+	private PlayerEntity entity;
+	private static final HashMap guistate = ShopUIGui.guistate;
+
+	public ShopUIGuiWindow(ShopUIGui.GuiContainerMod container, PlayerInventory inventory, ITextComponent text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.field_146999_f = 176;
+		this.field_147000_g = 166;
+	}
+
+	@Override
+	public void func_230430_a_(MatrixStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.func_230446_a_(ms);
+		super.func_230430_a_(ms, mouseX, mouseY, partialTicks);
+		this.func_230459_a_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.color4f(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("authme:textures/shop_ui.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 132, this.field_147009_r - 41, 0, 0, -1, -1, -1, -1);
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("authme:textures/shop_gui.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 131, this.field_147009_r - 41, 0, 0, 440, 248, 440, 248);
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean func_231046_a_(int key, int b, int c) {
+		// Escape closes the screen
+		if (key == 256) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+			return true;
+		}
+		return super.func_231046_a_(key, b, c);
+	}
+
+	@Override
+	public void func_231023_e_() {
+		super.func_231023_e_();
+	}
+
+	@Override
+	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
+		this.field_230712_o_.func_238421_b_(ms, "§bAttention§f:", 92, 106, -1);
+		this.field_230712_o_.func_238421_b_(ms, "You have to pay each time you change", 92, 115, -1);
+		this.field_230712_o_.func_238421_b_(ms, "your wanderer!", 92, 124, -1);
+		this.field_230712_o_.func_238421_b_(ms, "     ", 96, 133, -1);
+	}
+
+	@Override
+	public void func_231164_f_() {
+		super.func_231164_f_();
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
+	}
+
+	@Override
+	public void func_231158_b_(Minecraft minecraft, int width, int height) {
+		super.func_231158_b_(minecraft, width, height);
+		minecraft.field_195559_v.func_197967_a(true);
+		this.func_230480_a_(new Button(this.field_147003_i - 56, this.field_147009_r + 79, 65, 20, new StringTextComponent("ITEMS"), e -> {
+			AuthmeMod.PACKET_HANDLER.sendToServer(new ShopUIGui.ButtonPressedMessage(0, x, y, z));
+			ShopUIGui.handleButtonAction(entity, 0, x, y, z);
+		}));
+		this.func_230480_a_(new Button(this.field_147003_i + 163, this.field_147009_r + 77, 65, 20, new StringTextComponent("WANDERERS"), e -> {
+			AuthmeMod.PACKET_HANDLER.sendToServer(new ShopUIGui.ButtonPressedMessage(1, x, y, z));
+			ShopUIGui.handleButtonAction(entity, 1, x, y, z);
+		}));
+	}
+}

@@ -1,0 +1,118 @@
+package net.valronia.authme.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.valronia.authme.AuthmeModVariables;
+
+@OnlyIn(Dist.CLIENT)
+public class WatchPlayerGuiGuiWindow extends ContainerScreen<WatchPlayerGuiGui.GuiContainerMod> {
+	private World world;
+	private int x, y, z;
+	private PlayerEntity entity;
+	private static final HashMap guistate = WatchPlayerGuiGui.guistate;
+
+	public WatchPlayerGuiGuiWindow(WatchPlayerGuiGui.GuiContainerMod container, PlayerInventory inventory, ITextComponent text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.field_146999_f = 150;
+		this.field_147000_g = 75;
+	}
+
+	@Override
+	public void func_230430_a_(MatrixStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.func_230446_a_(ms);
+		super.func_230430_a_(ms, mouseX, mouseY, partialTicks);
+		this.func_230459_a_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.color4f(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		Minecraft.func_71410_x().func_110434_K()
+				.func_110577_a(new ResourceLocation("authme:textures/authmeguidark.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 144, this.field_147009_r - 86, 0, 0, 440, 248, 440, 248);
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean func_231046_a_(int key, int b, int c) {
+		// Escape closes the screen
+		if (key == 256) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+			return true;
+		}
+		return super.func_231046_a_(key, b, c);
+	}
+
+	@Override
+	public void func_231023_e_() {
+		super.func_231023_e_();
+	}
+
+	@Override
+	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
+		this.field_230712_o_.func_238421_b_(ms, "Hello §bAdmin§f!", -132, 87, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Statistics are updated every 10 minutes", -132, 96, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Player:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchName + "", -132, -74, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Deaths:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchDeaths + "", -132, 6, -1);
+		this.field_230712_o_.func_238421_b_(ms,
+				"XP Level:§c " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchXPLevel + "",
+				-132, 42, -1);
+		this.field_230712_o_.func_238421_b_(ms, "MCCs:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchMCC + "", -132, 51, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Last Death:", -132, -38, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Account Information", 182, -74, -1);
+		this.field_230712_o_.func_238421_b_(ms, "X:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchDeathX + "", -132, -29, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Y:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchDeathY + "", -132, -20, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Z:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchDeathZ + "", -132, -11, -1);
+		this.field_230712_o_.func_238421_b_(ms,
+				"Dimension:§c " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchDeathDimension + "",
+				-132, -2, -1);
+		this.field_230712_o_.func_238421_b_(ms,
+				"Messages:§c " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchMessages + "",
+				-132, 33, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Sleep:§c " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchSleep + "", -132, 15, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Advancements:§c " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).PlayerWatchAdv + "", -132, 24, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Informations:", -132, -56, -1);
+	}
+
+	@Override
+	public void func_231164_f_() {
+		super.func_231164_f_();
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
+	}
+
+	@Override
+	public void func_231158_b_(Minecraft minecraft, int width, int height) {
+		super.func_231158_b_(minecraft, width, height);
+		minecraft.field_195559_v.func_197967_a(true);
+	}
+}

@@ -1,0 +1,35 @@
+package net.valronia.authme.procedures;
+
+import java.util.Map;
+
+import net.minecraft.entity.Entity;
+import net.valronia.authme.AuthmeMod;
+import net.valronia.authme.AuthmeModVariables;
+
+public class CheckEye2Procedure {
+	public static boolean executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency entity for procedure CheckEye2!");
+			return false;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).CasinoSlot2 == 0) {
+			return true;
+		} else if ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).CasinoSlot2 == 6) {
+			return true;
+		} else if ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).CasinoSlot2 == 4) {
+			return true;
+		} else if ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).CasinoSlot2 == 5) {
+			return true;
+		} else if ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).CasinoSlot2 == 7) {
+			return true;
+		}
+		return false;
+	}
+}

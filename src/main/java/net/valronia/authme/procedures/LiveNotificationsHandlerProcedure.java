@@ -1,0 +1,81 @@
+package net.valronia.authme.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Map;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Util;
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.IWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.valronia.authme.AuthmeMod;
+
+public class LiveNotificationsHandlerProcedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency world for procedure LiveNotificationsHandler!");
+			return;
+		}
+		IWorld world = (IWorld) dependencies.get("world");
+		String News1 = "";
+		String News2 = "";
+		String News3 = "";
+		String News4 = "";
+		String News5 = "";
+		String News6 = "";
+		 new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
+		File Settings = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
+		try {
+			BufferedReader SettingsReader = new BufferedReader(new FileReader(Settings));
+				StringBuilder jsonstringbuilder = new StringBuilder();
+				String line;
+				while ((line = SettingsReader.readLine()) != null) {
+					jsonstringbuilder.append(line);
+				}
+				SettingsReader.close();
+				JsonObject file = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
+				if (((Math.random() < 0.0003) && !world.func_201670_d())) {
+					{
+						MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
+						if (mcserv != null)
+							mcserv.func_184103_al().func_232641_a_(new StringTextComponent(file.get("PushNot1").getAsString())
+							, ChatType.SYSTEM, Util.field_240973_b_);
+						}
+					}
+				if (((Math.random() < 0.0003) && !world.func_201670_d())) {
+					{
+						MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
+						if (mcserv != null)
+							mcserv.func_184103_al().func_232641_a_(new StringTextComponent(file.get("PushNot2").getAsString())
+							, ChatType.SYSTEM, Util.field_240973_b_);
+						}
+					}
+				if (((Math.random() < 0.0003) && !world.func_201670_d())) {
+					{
+						MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
+						if (mcserv != null)
+							mcserv.func_184103_al().func_232641_a_(new StringTextComponent(file.get("PushNot3").getAsString())
+							, ChatType.SYSTEM, Util.field_240973_b_);
+						}
+					}
+				if (((Math.random() < 0.0003) && !world.func_201670_d())) {
+					{
+						MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
+						if (mcserv != null)
+							mcserv.func_184103_al().func_232641_a_(new StringTextComponent(file.get("PushNot4").getAsString())
+							, ChatType.SYSTEM, Util.field_240973_b_);
+						}
+					}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
