@@ -53,6 +53,19 @@ final class Game {
 		return variables(Minecraft.func_71410_x().field_71439_g);
 	}
 
+	// joins as a new player, registers and closes the Choose-a-Wanderer screen
+	static void register(Main game, String name) {
+		game.run("join " + name);
+		game.run("type pw");
+		game.run("click Register");
+		game.run("esc");
+	}
+
+	static int count(String item) {
+		return player().field_71071_by.stacks.stream().filter(stack -> stack.func_77973_b().getRegistryName().toString().equals(item))
+				.mapToInt(stack -> stack.func_190916_E()).sum();
+	}
+
 	static void leave(Main game) {
 		if (NetworkManager.connection() != null)
 			game.run("leave");
