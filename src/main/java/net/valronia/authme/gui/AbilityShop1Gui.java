@@ -1,6 +1,7 @@
 package net.valronia.authme.gui;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.client.gui.ScreenManager;
@@ -20,6 +21,10 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.network.IContainerFactory;
 import net.minecraftforge.fml.network.NetworkEvent;
 import net.valronia.authme.AuthmeModElements;
+import net.valronia.authme.procedures.ChangeToAbyssProcedure;
+import net.valronia.authme.procedures.ChangeToEnderProcedure;
+import net.valronia.authme.procedures.ChangeToHoglinProcedure;
+import net.valronia.authme.procedures.ChangeToPhantomProcedure;
 
 @AuthmeModElements.ModElement.Tag
 public class AbilityShop1Gui extends AuthmeModElements.ModElement {
@@ -116,5 +121,20 @@ public class AbilityShop1Gui extends AuthmeModElements.ModElement {
 
 	static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
 		World world = entity.field_70170_p;
+		Map<String, Object> $_dependencies = new HashMap<>();
+		$_dependencies.put("entity", entity);
+		$_dependencies.put("x", x);
+		$_dependencies.put("y", y);
+		$_dependencies.put("z", z);
+		$_dependencies.put("world", world);
+		$_dependencies.put("guistate", guistate);
+		if (buttonID == 0)
+			ChangeToEnderProcedure.executeProcedure($_dependencies);
+		if (buttonID == 1)
+			ChangeToHoglinProcedure.executeProcedure($_dependencies);
+		if (buttonID == 2)
+			ChangeToPhantomProcedure.executeProcedure($_dependencies);
+		if (buttonID == 3)
+			ChangeToAbyssProcedure.executeProcedure($_dependencies);
 	}
 }

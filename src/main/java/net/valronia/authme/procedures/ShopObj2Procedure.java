@@ -1,0 +1,120 @@
+package net.valronia.authme.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Map;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.ICommandSource;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.vector.Vector2f;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.valronia.authme.AuthmeMod;
+import net.valronia.authme.AuthmeModVariables;
+
+public class ShopObj2Procedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency world for procedure ShopObj2!");
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			if (!dependencies.containsKey("x"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency x for procedure ShopObj2!");
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			if (!dependencies.containsKey("y"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency y for procedure ShopObj2!");
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			if (!dependencies.containsKey("z"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency z for procedure ShopObj2!");
+			return;
+		}
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				AuthmeMod.LOGGER.warn("Failed to load dependency entity for procedure ShopObj2!");
+			return;
+		}
+		IWorld world = (IWorld) dependencies.get("world");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		Entity entity = (Entity) dependencies.get("entity");
+		File Settings = null;
+		File theFile = null;
+		Settings = new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
+		theFile = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
+		try {
+			BufferedReader SettingsReader = new BufferedReader(new FileReader(theFile));
+			StringBuilder jsonstringbuilder = new StringBuilder();
+			String line;
+			while ((line = SettingsReader.readLine()) != null) {
+				jsonstringbuilder.append(line);
+			}
+			SettingsReader.close();
+			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+			double shopItemPrice2 = file.get("ShopItemPrice2").getAsDouble();
+			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
+				playerVariables.ShopItemPrice2 = shopItemPrice2;
+				playerVariables.syncPlayerVariables(entity);
+			});
+			String shopItem2 = file.get("ShopItem2").getAsString();
+			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
+				playerVariables.ShopItem2 = shopItem2;
+				playerVariables.syncPlayerVariables(entity);
+			});
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins < entity
+						.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice2) {
+			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] you don't have enough money"), (false));
+		} else {
+			double newBalance = entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins
+					- entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice2;
+			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
+				playerVariables.MCCCoins = newBalance;
+				playerVariables.syncPlayerVariables(entity);
+			});
+			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"
+						+ (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins)),
+						(true));
+			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"
+						+ (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins)),
+						(false));
+			if (world instanceof ServerWorld)
+				((World) world).func_73046_m().func_195571_aL().func_197059_a(
+						new CommandSource(ICommandSource.field_213139_a_, new Vector3d(x, y, z), Vector2f.field_189974_a, (ServerWorld) world, 4, "", new StringTextComponent(""),
+								((World) world).func_73046_m(), null).func_197031_a(),
+						"give " + entity.func_145748_c_().getString() + " "
+								+ (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+										.orElse(new AuthmeModVariables.PlayerVariables()).ShopItem2));
+		}
+	}
+}
