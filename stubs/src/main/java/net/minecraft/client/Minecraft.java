@@ -1,5 +1,5 @@
 // Stand-in of Minecraft 1.16.5 for AuthMeX, not the game: the client, with its own world and player apart from the
-// server's. It shows the player what the game would, as printed lines: each screen as it opens (its class name,
+// server's. It shows the player what the game would, as printed lines: each screen that opens (its class name,
 // then what it drew), chat and action-bar lines, and a disconnect's reason.
 package net.minecraft.client;
 
@@ -28,6 +28,9 @@ public class Minecraft {
 	// every line shown to the player, and where it is printed
 	public final List<String> printed = new ArrayList<>();
 	public PrintStream out = System.out;
+	// a screen opened since the console last printed one: it is printed once the packets have been handled, as the game
+	// draws it again each frame
+	public boolean opened;
 
 	public static Minecraft func_71410_x() {
 		return INSTANCE;
@@ -44,7 +47,7 @@ public class Minecraft {
 		field_71462_r = screen;
 		if (screen != null) {
 			screen.func_231158_b_(this, 427, 240);
-			printScreen();
+			opened = true;
 		} else if (old != null) {
 			print("(screen closed)");
 		}

@@ -119,6 +119,9 @@ public class Main {
 			mc.print("Unknown: " + line + ". " + HELP);
 		}
 		NetworkManager.flush();
+		if (mc.opened && mc.field_71462_r != null)
+			mc.printScreen();
+		mc.opened = false;
 	}
 
 	// "click PAYOUT 4": the fourth button labelled PAYOUT
