@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 // J3, J4: the Register screen for a new player, the Login screen for a registered one.
 class AuthTest {
-	// SHA-256 of "secret", in hex
+	// the unsalted SHA-256 of "secret", in hex, as accounts registered before salting keep their key
 	static final String SECRET_KEY = "2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b";
 	static Main game;
 
@@ -35,16 +35,32 @@ class AuthTest {
 	void registerThenLogInAgainAfterLeaving() {
 		assertTrue(game.run("join Dana").contains("== RegisterGuiWindow ==\n[Register]\n[Leave]\nHello Dana!"));
 		game.run("type secret");
+		assertTrue(game.run("screen").endsWith("\n{******}"));
 		assertTrue(game.run("click Register").startsWith("(screen closed)\n== AbilityGuiGuiWindow =="));
 		assertEquals("true", Game.server().IsRegistered);
-		assertEquals(SECRET_KEY, Game.server().EncryptKey);
+		assertNotEquals(SECRET_KEY, Game.server().EncryptKey);
 		String session = UUID.fromString(Game.server().SessionKey).toString();
 		game.run("leave");
 		assertTrue(game.run("join Dana").contains("== LoginGuiWindow ==\n[Login]\n[Leave]\nWelcome back Dana!"));
 		game.run("type secret");
+		assertTrue(game.run("screen").endsWith("\n{******}"));
 		assertEquals("(screen closed)\n[chat] [AuthMeX] Welcome back Dana, you are logged in!", game.run("click Login"));
 		assertNotEquals(session, Game.server().SessionKey);
 		assertEquals(Game.server().SessionKey, Game.client().SessionKey);
+	}
+
+	@Test
+	void theSamePasswordIsStoredUnderItsOwnSaltAndAKeyFromBeforeSaltingStillLogsIn() {
+		Game.register(game, "Hana");
+		String hana = Game.server().EncryptKey;
+		game.run("leave");
+		Game.register(game, "Ivo");
+		assertNotEquals(hana, Game.server().EncryptKey);
+		Game.server().EncryptKey = SECRET_KEY;
+		game.run("leave");
+		game.run("join Ivo");
+		game.run("type secret");
+		assertEquals("(screen closed)\n[chat] [AuthMeX] Welcome back Ivo, you are logged in!", game.run("click Login"));
 	}
 
 	@Test

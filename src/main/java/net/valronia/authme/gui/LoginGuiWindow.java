@@ -11,9 +11,11 @@ import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.IReorderingProcessor;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.Style;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -106,6 +108,7 @@ public class LoginGuiWindow extends ContainerScreen<LoginGui.GuiContainerMod> {
 		this.login = new TextFieldWidget(this.field_230712_o_, this.field_147003_i + 2, this.field_147009_r + 134, 120, 20, new StringTextComponent("enter password")) {
 			{
 				this.func_195612_c("enter password");
+				this.func_195607_a((text, index) -> IReorderingProcessor.func_242239_a(text.replaceAll(".", "*"), Style.field_240709_b_));
 			}
 
 			@Override

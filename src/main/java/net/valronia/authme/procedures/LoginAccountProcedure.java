@@ -1,11 +1,15 @@
 package net.valronia.authme.procedures;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.entity.Entity;
@@ -46,15 +50,24 @@ public class LoginAccountProcedure {
 				return "";
 			}
 		}.getText();
+		String storedKey = (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new AuthmeModVariables.PlayerVariables())).EncryptKey;
 		StringBuilder encryptKey = new StringBuilder();
 		try {
-			for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))
-				encryptKey.append(String.format("%02x", b));
-		} catch (NoSuchAlgorithmException e) {
+			// a key salt:hash is hashed again with its salt; a key without one is the plain SHA-256 of accounts registered before
+			if (storedKey.contains(":")) {
+				encryptKey.append(storedKey, 0, storedKey.indexOf(':') + 1);
+				byte[] salt = Base64.getDecoder().decode(storedKey.substring(0, storedKey.indexOf(':')));
+				for (byte b : SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 600000, 256))
+						.getEncoded())
+					encryptKey.append(String.format("%02x", b));
+			} else
+				for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))
+					encryptKey.append(String.format("%02x", b));
+		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
-		if (encryptKey.toString().equals((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new AuthmeModVariables.PlayerVariables())).EncryptKey)) {
+		if (encryptKey.toString().equals(storedKey)) {
 			String sessionKey = UUID.randomUUID().toString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.SessionKey = sessionKey;

@@ -2,12 +2,15 @@ package net.valronia.authme.procedures;
 
 import io.netty.buffer.Unpooled;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.entity.Entity;
@@ -80,11 +83,15 @@ public class RegisterAccountProcedure {
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[AuthMeX] Please enter a password to register"), (false));
 			return;
 		}
-		StringBuilder encryptKey = new StringBuilder();
+		// the key is salt:hash, a PBKDF2 hash of the password with a salt of its own
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		StringBuilder encryptKey = new StringBuilder(Base64.getEncoder().encodeToString(salt) + ":");
 		try {
-			for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))
+			for (byte b : SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 600000, 256))
+					.getEncoded())
 				encryptKey.append(String.format("%02x", b));
-		} catch (NoSuchAlgorithmException e) {
+		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
 		String sessionKey = UUID.randomUUID().toString();

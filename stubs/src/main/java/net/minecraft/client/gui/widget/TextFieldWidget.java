@@ -1,12 +1,16 @@
-// Stand-in of Minecraft 1.16.5 for AuthMeX, not the game: a text field, drawn as {text<suggestion>}. Typing replaces
-// the selection; Ctrl+A selects all.
+// Stand-in of Minecraft 1.16.5 for AuthMeX, not the game: a text field, drawn as {text<suggestion>}, the text as its
+// formatter gives it. Typing replaces the selection; Ctrl+A selects all.
 package net.minecraft.client.gui.widget;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import java.util.function.BiFunction;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.util.IReorderingProcessor;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.Style;
 
 public class TextFieldWidget extends Widget {
 	private String text = "";
@@ -14,6 +18,8 @@ public class TextFieldWidget extends Widget {
 	private int cursorPosition;
 	private int selectionEnd;
 	private String suggestion;
+	private BiFunction<String, Integer, IReorderingProcessor> formatter = (text, index) -> IReorderingProcessor.func_242239_a(text,
+			Style.field_240709_b_);
 
 	public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, ITextComponent title) {
 		super(x, y, width, height, title);
@@ -39,6 +45,10 @@ public class TextFieldWidget extends Widget {
 		this.suggestion = suggestion;
 	}
 
+	public void func_195607_a(BiFunction<String, Integer, IReorderingProcessor> formatter) {
+		this.formatter = formatter;
+	}
+
 	public void func_146203_f(int length) {
 		maxStringLength = length;
 	}
@@ -57,7 +67,7 @@ public class TextFieldWidget extends Widget {
 
 	@Override
 	public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
-		Minecraft.func_71410_x().field_71466_p.func_238421_b_(matrixStack, "{" + text + (suggestion == null ? "" : "<" + suggestion + ">") + "}", 0, 0,
-				-1);
+		Minecraft.func_71410_x().field_71466_p.func_238421_b_(matrixStack,
+				"{" + formatter.apply(text, 0).drawn() + (suggestion == null ? "" : "<" + suggestion + ">") + "}", 0, 0, -1);
 	}
 }
