@@ -57,6 +57,18 @@ class ServerFilesTest {
 	}
 
 	@Test
+	void aSettingsFileWithoutSomeKeysStillLetsPlayersJoinAndTheWorldTick() throws Exception {
+		Game.write("config/AbyssAuthMe/AuthMeSettings/Settings.json", "{\"NewsLine1\": \"News line 1\"}");
+		try {
+			assertTrue(game.run("join Rex").contains("== RegisterGuiWindow =="));
+			assertEquals("News line 1", Game.client().News1);
+			game.run("tick 10000");
+		} finally {
+			Game.start();
+		}
+	}
+
+	@Test
 	void aNoticeIsBroadcastWithinBoundedTicks() {
 		game.run("join Ned");
 		String chat = "";
@@ -90,6 +102,9 @@ class ServerFilesTest {
 		assertTrue(screen.contains("\nX: 10\nY: 64\nZ: -3\nDimension: minecraft:the_nether\nMessages: 6\nSleep: 5\n"), screen);
 		game.run("/watchplayer ../../x");
 		assertEquals(1234.0, Game.client().PlayerWatchMCC);
+		// a player with no stats file yet: the screen is not opened again for that name
+		assertEquals("", game.run("/watchplayer Zed"));
+		assertEquals("Nia", Game.client().PlayerWatchName);
 		game.run("esc");
 		game.server.permissionLevel = 0;
 		assertTrue(game.run("/watchplayer Nia").startsWith("[chat] Unknown or incomplete command"));

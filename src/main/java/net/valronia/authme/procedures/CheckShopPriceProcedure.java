@@ -103,7 +103,7 @@ public class CheckShopPriceProcedure {
 						capability.ShopItemName4 = ShopItemName4;
 						capability.syncPlayerVariables(entity);
 					});
-				} catch (IOException e) {
+				} catch (IOException | RuntimeException e) {
 					e.printStackTrace();
 				}
 			}

@@ -139,7 +139,7 @@ public class LiveNewsHandlerProcedure {
 							capability.News12 = newsLine12;
 							capability.syncPlayerVariables(entity);
 					});
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

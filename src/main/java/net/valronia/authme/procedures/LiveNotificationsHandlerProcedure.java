@@ -92,7 +92,7 @@ public class LiveNotificationsHandlerProcedure {
 							, ChatType.SYSTEM, Util.field_240973_b_);
 						}
 					}
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 		}
 	}

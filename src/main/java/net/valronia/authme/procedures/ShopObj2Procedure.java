@@ -79,8 +79,9 @@ public class ShopObj2Procedure {
 				playerVariables.ShopItem2 = shopItem2;
 				playerVariables.syncPlayerVariables(entity);
 			});
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
+			return;
 		}
 		if (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins < entity

@@ -79,8 +79,9 @@ public class ShopObj4Procedure {
 				playerVariables.ShopItem4 = shopItem4;
 				playerVariables.syncPlayerVariables(entity);
 			});
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
+			return;
 		}
 		if (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new AuthmeModVariables.PlayerVariables()).MCCCoins < entity

@@ -152,6 +152,7 @@ public class WatchPlayerStatsProcedure {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		{
 			Entity _ent = entity;
