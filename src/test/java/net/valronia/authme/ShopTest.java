@@ -40,6 +40,12 @@ class ShopTest {
 			assertEquals(i, Game.count("minecraft:item_" + i));
 		}
 		assertEquals(0.0, Game.server().MCCCoins);
+		// give names the player by name, not by the display name that a team's prefix is part of
+		Game.player().teamPrefix = "[Red] ";
+		game.run("/give Kim authme:mcc_100 1");
+		game.run("use authme:mcc_100");
+		game.run("click BUY 1");
+		assertEquals(2, Game.count("minecraft:item_1"));
 	}
 
 	@Test

@@ -113,7 +113,7 @@ public class ShopObj2Procedure {
 				((World) world).func_73046_m().func_195571_aL().func_197059_a(
 						new CommandSource(ICommandSource.field_213139_a_, new Vector3d(x, y, z), Vector2f.field_189974_a, (ServerWorld) world, 4, "", new StringTextComponent(""),
 								((World) world).func_73046_m(), null).func_197031_a(),
-						"give " + entity.func_145748_c_().getString() + " "
+						"give " + entity.func_200200_C_().getString() + " "
 								+ (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new AuthmeModVariables.PlayerVariables()).ShopItem2));
 		}

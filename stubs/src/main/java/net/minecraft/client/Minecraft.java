@@ -77,7 +77,7 @@ public class Minecraft {
 	// the client makes a new player entity too, whose capabilities start anew
 	public void respawn() {
 		func_147108_a(null);
-		field_71439_g = new ClientPlayerEntity((ClientWorld) field_71439_g.field_70170_p, field_71439_g.func_145748_c_().getString());
+		field_71439_g = new ClientPlayerEntity((ClientWorld) field_71439_g.field_70170_p, field_71439_g.func_200200_C_().getString());
 		MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(field_71439_g, field_71439_g.field_70170_p));
 		print("You died and respawned");
 	}

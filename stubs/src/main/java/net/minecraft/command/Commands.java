@@ -55,7 +55,7 @@ public class Commands {
 	private int give(CommandContext<CommandSource> context, String count) throws CommandSyntaxException {
 		String name = StringArgumentType.getString(context, "targets");
 		ServerPlayerEntity target = ServerLifecycleHooks.getCurrentServer().func_184103_al().getPlayers().stream()
-				.filter(player -> player.func_145748_c_().getString().equals(name)).findFirst()
+				.filter(player -> player.func_200200_C_().getString().equals(name)).findFirst()
 				.orElseThrow(() -> new CommandSyntaxException("No player was found"));
 		ResourceLocation id = new ResourceLocation(StringArgumentType.getString(context, "item"));
 		Item item = ForgeRegistries.ITEMS.getValue(id);

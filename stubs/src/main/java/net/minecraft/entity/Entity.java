@@ -21,6 +21,8 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class Entity implements ICapabilityProvider {
 	public World field_70170_p;
 	private final String name;
+	// host: the prefix of the entity's team, which its display name shows before its name (the stand-in has no /team)
+	public String teamPrefix = "";
 	private final double posX = 0, posY = 64, posZ = 0;
 	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 
@@ -44,8 +46,12 @@ public abstract class Entity implements ICapabilityProvider {
 		return posZ;
 	}
 
-	public ITextComponent func_145748_c_() {
+	public ITextComponent func_200200_C_() {
 		return new StringTextComponent(name);
+	}
+
+	public ITextComponent func_145748_c_() {
+		return new StringTextComponent(teamPrefix + name);
 	}
 
 	@Override

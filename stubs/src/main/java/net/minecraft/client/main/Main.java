@@ -71,7 +71,7 @@ public class Main {
 		ServerPlayNetHandler connection = NetworkManager.connection();
 		if (command.equals("join") && !rest.isEmpty()) {
 			if (connection != null)
-				mc.print("Already in the world as " + connection.player.func_145748_c_().getString());
+				mc.print("Already in the world as " + connection.player.func_200200_C_().getString());
 			else
 				server.func_184103_al().login(rest);
 		} else if (connection == null) {
@@ -152,7 +152,7 @@ public class Main {
 
 	private CommandSource source(ServerPlayerEntity player) {
 		return new CommandSource(player, new Vector3d(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_()),
-				Vector2f.field_189974_a, (ServerWorld) player.field_70170_p, server.permissionLevel, player.func_145748_c_().getString(),
+				Vector2f.field_189974_a, (ServerWorld) player.field_70170_p, server.permissionLevel, player.func_200200_C_().getString(),
 				player.func_145748_c_(), server, player);
 	}
 }

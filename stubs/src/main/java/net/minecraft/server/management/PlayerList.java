@@ -53,12 +53,12 @@ public class PlayerList {
 
 	public void logout(ServerPlayerEntity player) {
 		if (players.remove(player))
-			saved.put(player.func_145748_c_().getString(), player.serializeCaps());
+			saved.put(player.func_200200_C_().getString(), player.serializeCaps());
 	}
 
 	// after a death: a new entity for the player, on the same connection
 	public ServerPlayerEntity respawn(ServerPlayerEntity old) {
-		ServerPlayerEntity player = new ServerPlayerEntity(server.world, old.func_145748_c_().getString());
+		ServerPlayerEntity player = new ServerPlayerEntity(server.world, old.func_200200_C_().getString());
 		player.field_71135_a = old.field_71135_a;
 		player.field_71135_a.player = player;
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
