@@ -46,6 +46,18 @@ class BankTest {
 	}
 
 	@Test
+	void aPayoutIntoAFullInventoryIsDroppedAtThePlayersFeet() {
+		Game.register(game, "Kai");
+		game.run("/give Kai authme:mcc_50 1");
+		game.run("use authme:mcc_50");
+		game.run("/give Kai minecraft:stone 2304");
+		game.run("/mybank");
+		game.run("click PAYOUT 2");
+		assertEquals(0, Game.count("authme:mcc_50"));
+		assertTrue(game.run("inv").endsWith("\nOn the ground: authme:mcc_50 x1"));
+	}
+
+	@Test
 	void eachCoinPaysItsValueIntoTheBankAndIsUsedUp() {
 		Game.register(game, "Jo");
 		for (String value : new String[] {"1", "10", "25", "50", "100", "500", "10000"}) {

@@ -7,6 +7,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.IWorld;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.valronia.authme.AuthmeMod;
 import net.valronia.authme.AuthmeModVariables;
 import net.valronia.authme.item.Mcc100Item;
@@ -46,6 +47,6 @@ public class Payout100MccProcedure {
 				+ (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins),
 				(false));
-		((PlayerEntity) entity).field_71071_by.func_70441_a(new ItemStack(Mcc100Item.block));
+		ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Mcc100Item.block));
 	}
 }

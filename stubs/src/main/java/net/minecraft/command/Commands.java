@@ -1,5 +1,6 @@
 // Stand-in of Minecraft 1.16.5 for AuthMeX, not the game: the server's commands. Of vanilla's it has only
-// "give <player> <item> [count]": a mod's item by its registry name, or a "minecraft:" id as a plain item.
+// "give <player> <item> [count]": a mod's item by its registry name, or a "minecraft:" id as a plain item; what the
+// inventory cannot hold is dropped at the player's feet.
 package net.minecraft.command;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -20,6 +21,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Commands {
@@ -69,7 +71,7 @@ public class Commands {
 		} catch (NumberFormatException e) {
 			throw new CommandSyntaxException("Invalid integer '" + count + "'");
 		}
-		target.field_71071_by.func_70441_a(new ItemStack(item, amount));
+		ItemHandlerHelper.giveItemToPlayer(target, new ItemStack(item, amount));
 		context.getSource().sendFeedback("Gave " + amount + " [" + id + "] to " + name);
 		return 1;
 	}

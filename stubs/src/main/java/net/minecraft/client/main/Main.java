@@ -104,6 +104,8 @@ public class Main {
 			List<String> stacks = connection.player.field_71071_by.stacks.stream().filter(stack -> stack.func_190916_E() > 0)
 					.map(stack -> stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E()).collect(Collectors.toList());
 			mc.print(stacks.isEmpty() ? "The inventory is empty" : String.join("\n", stacks));
+			connection.player.field_70170_p.dropped
+					.forEach(stack -> mc.print("On the ground: " + stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E()));
 		} else if (command.equals("tick")) {
 			for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
 				server.tick();
