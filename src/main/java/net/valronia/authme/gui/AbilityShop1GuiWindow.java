@@ -48,7 +48,7 @@ public class AbilityShop1GuiWindow extends ContainerScreen<AbilityShop1Gui.GuiCo
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("authme:textures/ability_gui.png"));
-		this.func_238463_a_(ms, this.field_147003_i - 131, this.field_147009_r - 41, (float) 0, (float) 0, 440, 248, 440, 248);
+		this.func_238463_a_(ms, this.field_147003_i - 131, this.field_147009_r - 41, 0, 0, 440, 248, 440, 248);
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("authme:textures/authmex_ability_gui.png"));
 		this.func_238463_a_(ms, this.field_147003_i - 132, this.field_147009_r - 41, 0, 0, 440, 248, 440, 248);
 		RenderSystem.disableBlend();

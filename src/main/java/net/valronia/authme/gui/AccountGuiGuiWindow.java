@@ -69,47 +69,47 @@ public class AccountGuiGuiWindow extends ContainerScreen<AccountGuiGui.GuiContai
 
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
-		this.field_230712_o_.func_238421_b_(ms, ("Hello \u00a7b" + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName) + "\u00a7f!",
+		this.field_230712_o_.func_238421_b_(ms, ("Hello \u00a7b" + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName) + "\u00a7f!",
 				-132, 87, -1);
 		this.field_230712_o_.func_238421_b_(ms, "This statistics are only visible to you and the admins!",
 				-132, 96, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Player:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + ""), -132, -74, -1);
+				("Player:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + ""), -132, -74, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Deaths:\u00a7b " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathCounter + ""), 47, -38, -1);
+				("Deaths:\u00a7b " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathCounter + ""), 47, -38, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("XP Level:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).XPLevel + ""), 47, -2, -1);
+				("XP Level:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).XPLevel + ""), 47, -2, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Bank:\u00a7d " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins + " \u00a7fMCCs"), 29, -74, -1);
+				("Bank:\u00a7d " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins + " \u00a7fMCCs"), 29, -74, -1);
 		this.field_230712_o_.func_238421_b_(ms, "Last Death:",
 				-132, -29, -1);
 		this.field_230712_o_.func_238421_b_(ms, "Account Information",
 				182, -74, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Dimension:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Dimension + ""), -132, -47, -1);
+				("Dimension:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Dimension + ""), -132, -47, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("X:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathX + ""), -132, -20, -1);
+				("X:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathX + ""), -132, -20, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Y:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathY + ""), -132, -11, -1);
+				("Y:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathY + ""), -132, -11, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Z:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathZ + ""), -132, -2, -1);
+				("Z:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathZ + ""), -132, -2, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Dimension:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathDimension + ""), -132, 6, -1);
+				("Dimension:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).DeathDimension + ""), -132, 6, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Messages:\u00a7b " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Messages + ""), 47, -11, -1);
+				("Messages:\u00a7b " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Messages + ""), 47, -11, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Sleep:\u00a7b " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Sleep + ""), 47, -20, -1);
+				("Sleep:\u00a7b " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Sleep + ""), 47, -20, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Advancements:\u00a7b " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Advancements + ""), 47, -29, -1);
+				("Advancements:\u00a7b " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).Advancements + ""), 47, -29, -1);
 		this.field_230712_o_.func_238421_b_(ms, "Player Stats:", 47, -47, -1);
 		this.field_230712_o_.func_238421_b_(ms, "Informations:",
 				-132, -56, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Session Key:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).SessionKey + ""), -132,
+				("Session Key:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).SessionKey + ""), -132,
 				105, -1);
 		this.field_230712_o_
 				.func_238421_b_(ms,
-						("Encryption Key:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).EncryptKey + ""),
+						("Encryption Key:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).EncryptKey + ""),
 						-132, 114, -1);
 	}
 

@@ -74,7 +74,7 @@ public class BankGuiWindow extends ContainerScreen<BankGui.GuiContainerMod> {
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		this.field_230712_o_.func_238421_b_(ms, "Bank", -132, -74, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Bank:\u00a7d " + (int) ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins + " \u00a7fMCCs"), 29, -74, -1);
+				("Bank:\u00a7d " + (int) (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins + " \u00a7fMCCs"), 29, -74, -1);
 		this.field_230712_o_.func_238421_b_(ms, "\u00a7b1\u00a7f MCC", -105, 114, -1);
 		this.field_230712_o_.func_238421_b_(ms, "Payout:", -105, 105, -1);
 		this.field_230712_o_.func_238421_b_(ms, "\u00a7b50\u00a7f MCC", 2, 114, -1);
@@ -84,9 +84,9 @@ public class BankGuiWindow extends ContainerScreen<BankGui.GuiContainerMod> {
 		this.field_230712_o_.func_238421_b_(ms, "\u00a7b100\u00a7f MCC", 110, 114, -1);
 		this.field_230712_o_.func_238421_b_(ms, "\u00a7b500\u00a7f MCC", 218, 114, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Player:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + ""), -132, -56, -1);
+				("Player:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + ""), -132, -56, -1);
 		this.field_230712_o_.func_238421_b_(ms,
-				("Card Token:\u00a7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).SessionKey + ""), -132,
+				("Card Token:\u00a7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).SessionKey + ""), -132,
 				-47, -1);
 	}
 

@@ -78,21 +78,21 @@ public class LoginGuiWindow extends ContainerScreen<LoginGui.GuiContainerMod> {
 
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
-		this.field_230712_o_.func_238421_b_(ms, "Welcome back" + "\u00A7b " + ((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + "\u00A7f" + "!", -132, 87, -1);
+		this.field_230712_o_.func_238421_b_(ms, "Welcome back" + "\u00A7b " + (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).PlayerName + "\u00A7f" + "!", -132, 87, -1);
 		this.field_230712_o_.func_238421_b_(ms, "THE ABYSS: OFFICIAL SERVER", -132, -74, -13369396);
 		this.field_230712_o_.func_238421_b_(ms, "\u00A7bNews:", -132, -56, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News1) + "", -132, -38, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News2) + "", -132, -29, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News3) + "", -132, -20, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News4) + "", -132, -11, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News5) + "", -132, -2, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News6) + "", -132, 6, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News7) + "", -132, 15, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News8) + "", -132, 24, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News9) + "", -132, 33, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News10) + "", -132, 42, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News11) + "", -132, 51, -1);
-		this.field_230712_o_.func_238421_b_(ms, "" + (((AuthmeModVariables.PlayerVariables) entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News12) + "", -132, 60, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News1) + "", -132, -38, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News2) + "", -132, -29, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News3) + "", -132, -20, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News4) + "", -132, -11, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News5) + "", -132, -2, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News6) + "", -132, 6, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News7) + "", -132, 15, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News8) + "", -132, 24, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News9) + "", -132, 33, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News10) + "", -132, 42, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News11) + "", -132, 51, -1);
+		this.field_230712_o_.func_238421_b_(ms, "" + ((entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new AuthmeModVariables.PlayerVariables())).News12) + "", -132, 60, -1);
 	}
 
 	@Override

@@ -19,8 +19,8 @@ public class Add25MccProcedure {
 		double newCoins = (entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new AuthmeModVariables.PlayerVariables())).MCCCoins + 25;
 		entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((AuthmeModVariables.PlayerVariables) capability).MCCCoins = newCoins;
-			((AuthmeModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.MCCCoins = newCoins;
+			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 			((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"
