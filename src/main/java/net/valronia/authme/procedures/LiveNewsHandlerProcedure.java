@@ -68,74 +68,62 @@ public class LiveNewsHandlerProcedure {
 				SettingsReader.close();
 				JsonObject file = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				String newsLine1 = file.get("NewsLine1").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News1 = newsLine1;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine2 = file.get("NewsLine2").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News2 = newsLine2;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine3 = file.get("NewsLine3").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News3 = newsLine3;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine4 = file.get("NewsLine4").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News4 = newsLine4;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine5 = file.get("NewsLine5").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News5 = newsLine5;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine6 = file.get("NewsLine6").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News6 = newsLine6;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine7 = file.get("NewsLine7").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News7 = newsLine7;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine8 = file.get("NewsLine8").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News8 = newsLine8;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine9 = file.get("NewsLine9").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News9 = newsLine9;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine10 = file.get("NewsLine10").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News10 = newsLine10;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine11 = file.get("NewsLine11").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News11 = newsLine11;
 							capability.syncPlayerVariables(entity);
 					});
 				String newsLine12 = file.get("NewsLine12").getAsString();
-					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-						AuthmeModVariables.PlayerVariables capability = value;
+					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.News12 = newsLine12;
 							capability.syncPlayerVariables(entity);
 					});

@@ -63,86 +63,72 @@ public class LoadBackUpOfStatsProcedure {
 				StatsReader.close();
 				JsonObject file = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				double coins = file.get("Coins").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.MCCCoins = coins;
 					capability.syncPlayerVariables(entity);
 				});
 				double sleep = file.get("Sleep").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Sleep = sleep;
 					capability.syncPlayerVariables(entity);
 				});
 				double messages = file.get("Messages").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Messages = messages;
 					capability.syncPlayerVariables(entity);
 				});
 				double xpLevel = file.get("XPLevel").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.XPLevel = xpLevel;
 					capability.syncPlayerVariables(entity);
 				});
 				double deaths = file.get("Deaths").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.DeathCounter = deaths;
 					capability.syncPlayerVariables(entity);
 				});
 				double advancements = file.get("Advancements").getAsDouble();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Advancements = advancements;
 					capability.syncPlayerVariables(entity);
 				});
 				String lastDeathPosX = file.get("LastDeathPosX").getAsString();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.DeathX = lastDeathPosX;
 					capability.syncPlayerVariables(entity);
 				});
 				String lastDeathPosY = file.get("LastDeathPosY").getAsString();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.DeathY = lastDeathPosY;
 					capability.syncPlayerVariables(entity);
 				});
 				String lastDeathPosZ = file.get("LastDeathPosZ").getAsString();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.DeathZ = lastDeathPosZ;
 					capability.syncPlayerVariables(entity);
 				});
 				String deathDimension = file.get("DeathDimension").getAsString();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.DeathDimension = deathDimension;
 					capability.syncPlayerVariables(entity);
 				});
 				boolean enderClan = file.get("EnderClan").getAsBoolean();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.TeamEnder = enderClan;
 					capability.syncPlayerVariables(entity);
 				});
 				boolean hoglinClan = file.get("HoglinClan").getAsBoolean();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.TeamHoglin = hoglinClan;
 					capability.syncPlayerVariables(entity);
 				});
 				boolean phantomClan = file.get("PhantomClan").getAsBoolean();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.TeamPhantom = phantomClan;
 					capability.syncPlayerVariables(entity);
 				});
 				boolean abyssClan = file.get("AbyssClan").getAsBoolean();
-				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(value -> {
-					AuthmeModVariables.PlayerVariables capability = value;
+				entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.TeamAbyss = abyssClan;
 					capability.syncPlayerVariables(entity);
 				});

@@ -69,15 +69,13 @@ public class ShopObj1Procedure {
 			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			double shopItemPrice1 = file.get("ShopItemPrice1").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItemPrice = shopItemPrice1;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItemPrice = shopItemPrice1;
+				capability.syncPlayerVariables(entity);
 			});
 			String shopItem1 = file.get("ShopItem1").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItem1 = shopItem1;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItem1 = shopItem1;
+				capability.syncPlayerVariables(entity);
 			});
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
@@ -95,9 +93,8 @@ public class ShopObj1Procedure {
 					- entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice;
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.MCCCoins = newBalance;
-				playerVariables.syncPlayerVariables(entity);
+				capability.MCCCoins = newBalance;
+				capability.syncPlayerVariables(entity);
 			});
 			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"

@@ -69,15 +69,13 @@ public class ShopObj2Procedure {
 			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			double shopItemPrice2 = file.get("ShopItemPrice2").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItemPrice2 = shopItemPrice2;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItemPrice2 = shopItemPrice2;
+				capability.syncPlayerVariables(entity);
 			});
 			String shopItem2 = file.get("ShopItem2").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItem2 = shopItem2;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItem2 = shopItem2;
+				capability.syncPlayerVariables(entity);
 			});
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
@@ -95,9 +93,8 @@ public class ShopObj2Procedure {
 					- entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice2;
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.MCCCoins = newBalance;
-				playerVariables.syncPlayerVariables(entity);
+				capability.MCCCoins = newBalance;
+				capability.syncPlayerVariables(entity);
 			});
 			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"

@@ -69,15 +69,13 @@ public class ShopObj3Procedure {
 			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			double shopItemPrice3 = file.get("ShopItemPrice3").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItemPrice3 = shopItemPrice3;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItemPrice3 = shopItemPrice3;
+				capability.syncPlayerVariables(entity);
 			});
 			String shopItem3 = file.get("ShopItem3").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItem3 = shopItem3;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItem3 = shopItem3;
+				capability.syncPlayerVariables(entity);
 			});
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
@@ -95,9 +93,8 @@ public class ShopObj3Procedure {
 					- entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice3;
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.MCCCoins = newBalance;
-				playerVariables.syncPlayerVariables(entity);
+				capability.MCCCoins = newBalance;
+				capability.syncPlayerVariables(entity);
 			});
 			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"

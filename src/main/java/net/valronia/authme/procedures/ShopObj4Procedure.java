@@ -69,15 +69,13 @@ public class ShopObj4Procedure {
 			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			double shopItemPrice4 = file.get("ShopItemPrice4").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItemPrice4 = shopItemPrice4;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItemPrice4 = shopItemPrice4;
+				capability.syncPlayerVariables(entity);
 			});
 			String shopItem4 = file.get("ShopItem4").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.ShopItem4 = shopItem4;
-				playerVariables.syncPlayerVariables(entity);
+				capability.ShopItem4 = shopItem4;
+				capability.syncPlayerVariables(entity);
 			});
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
@@ -95,9 +93,8 @@ public class ShopObj4Procedure {
 					- entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new AuthmeModVariables.PlayerVariables()).ShopItemPrice4;
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.MCCCoins = newBalance;
-				playerVariables.syncPlayerVariables(entity);
+				capability.MCCCoins = newBalance;
+				capability.syncPlayerVariables(entity);
 			});
 			if ((entity instanceof PlayerEntity) && !entity.field_70170_p.func_201670_d())
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("[BANK] Current Balances: \u00A7b"

@@ -92,63 +92,53 @@ public class WatchPlayerStatsProcedure {
 			JsonObject file = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			double watchMcc = file.get("Coins").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchMCC = watchMcc;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchMCC = watchMcc;
+				capability.syncPlayerVariables(entity);
 			});
 			double watchSleep = file.get("Sleep").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchSleep = watchSleep;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchSleep = watchSleep;
+				capability.syncPlayerVariables(entity);
 			});
 			double watchMessages = file.get("Messages").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchMessages = watchMessages;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchMessages = watchMessages;
+				capability.syncPlayerVariables(entity);
 			});
 			double watchXpLevel = file.get("XPLevel").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchXPLevel = watchXpLevel;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchXPLevel = watchXpLevel;
+				capability.syncPlayerVariables(entity);
 			});
 			double watchDeaths = file.get("Deaths").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchDeaths = watchDeaths;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchDeaths = watchDeaths;
+				capability.syncPlayerVariables(entity);
 			});
 			double watchAdvancements = file.get("Advancements").getAsDouble();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchAdv = watchAdvancements;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchAdv = watchAdvancements;
+				capability.syncPlayerVariables(entity);
 			});
 			String deathPosX = file.get("LastDeathPosX").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchDeathX = deathPosX;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchDeathX = deathPosX;
+				capability.syncPlayerVariables(entity);
 			});
 			String  deathPosY = file.get("LastDeathPosY").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchDeathY = deathPosY;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchDeathY = deathPosY;
+				capability.syncPlayerVariables(entity);
 			});
 			String  deathPosZ = file.get("LastDeathPosZ").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchDeathZ = deathPosZ;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchDeathZ = deathPosZ;
+				capability.syncPlayerVariables(entity);
 			});
 			String  deathDimension = file.get("DeathDimension").getAsString();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchDeathDimension = deathDimension;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchDeathDimension = deathDimension;
+				capability.syncPlayerVariables(entity);
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -182,9 +172,8 @@ public class WatchPlayerStatsProcedure {
 				}
 			}.getText();
 			entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				AuthmeModVariables.PlayerVariables playerVariables = (AuthmeModVariables.PlayerVariables) capability;
-				playerVariables.PlayerWatchName = _setval;
-				playerVariables.syncPlayerVariables(entity);
+				capability.PlayerWatchName = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 	}
