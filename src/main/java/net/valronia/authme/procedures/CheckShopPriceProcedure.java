@@ -29,9 +29,7 @@ public class CheckShopPriceProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		if ((entity instanceof PlayerEntity)) {
-			File Settings = null;
-			new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
-			Settings = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
+			File Settings = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
 			JsonObject file;
 			{
 				try {

@@ -49,14 +49,7 @@ public class LiveNewsHandlerProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		String News1 = "";
-		String News2 = "";
-		String News3 = "";
-		String News4 = "";
-		String News5 = "";
-		String News6 = "";
 		if (entity instanceof PlayerEntity) {
-			 new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
 		File Settings = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
 		try {
 			BufferedReader SettingsReader = new BufferedReader(new FileReader(Settings));

@@ -43,13 +43,6 @@ public class LiveNotificationsHandlerProcedure {
 			return;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		String News1 = "";
-		String News2 = "";
-		String News3 = "";
-		String News4 = "";
-		String News5 = "";
-		String News6 = "";
-		 new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
 		File Settings = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
 		try {
 			BufferedReader SettingsReader = new BufferedReader(new FileReader(Settings));

@@ -50,7 +50,6 @@ public class LoadBackUpOfStatsProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		if (entity instanceof PlayerEntity) {
-			new File("config/AbyssAuthMe", File.separator + "Stats");
 			File Stats = new File("config/AbyssAuthMe/Stats",
 					File.separator + entity.func_145748_c_().getString() + "_stats.json");
 			try {

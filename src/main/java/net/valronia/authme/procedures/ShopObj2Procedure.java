@@ -54,10 +54,7 @@ public class ShopObj2Procedure {
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
-		File Settings = null;
-		File theFile = null;
-		Settings = new File("config/AbyssAuthMe", File.separator + "AuthMeSettings");
-		theFile = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
+		File theFile = new File("config/AbyssAuthMe/AuthMeSettings", File.separator + "Settings.json");
 		try {
 			BufferedReader SettingsReader = new BufferedReader(new FileReader(theFile));
 			StringBuilder jsonstringbuilder = new StringBuilder();

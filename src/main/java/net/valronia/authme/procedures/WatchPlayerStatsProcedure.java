@@ -66,10 +66,8 @@ public class WatchPlayerStatsProcedure {
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
 		HashMap cmdparams = (HashMap) dependencies.get("cmdparams");
-		File Stats = null;
-		File theFile = null;
-		Stats = new File("config/AbyssAuthMe", File.separator + "Stats");
-		theFile = new File("config/AbyssAuthMe/Stats", File.separator + new Object() {
+		File Stats = new File("config/AbyssAuthMe", File.separator + "Stats");
+		File theFile = new File("config/AbyssAuthMe/Stats", File.separator + new Object() {
 			public String getText() {
 				String param = (String) cmdparams.get("0");
 				if (param != null) {
