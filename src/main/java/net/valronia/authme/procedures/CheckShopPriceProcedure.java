@@ -41,24 +41,24 @@ public class CheckShopPriceProcedure {
 					}
 					bufferedReader.close();
 					file = new Gson().fromJson(stringBuilder.toString(), JsonObject.class);
-					double shopItemPrice = file.get("ShopItemPrice1").getAsDouble();
+					double shopItemPrice1 = file.get("ShopItemPrice1").getAsDouble();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemPrice = shopItemPrice;
+						capability.ShopItemPrice = shopItemPrice1;
 						capability.syncPlayerVariables(entity);
 					});
-					double ShopItemPrice2 = file.get("ShopItemPrice2").getAsDouble();
+					double shopItemPrice2 = file.get("ShopItemPrice2").getAsDouble();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemPrice2 = ShopItemPrice2;
+						capability.ShopItemPrice2 = shopItemPrice2;
 						capability.syncPlayerVariables(entity);
 					});
-					double ShopItemPrice3 = file.get("ShopItemPrice3").getAsDouble();
+					double shopItemPrice3 = file.get("ShopItemPrice3").getAsDouble();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemPrice3 = ShopItemPrice3;
+						capability.ShopItemPrice3 = shopItemPrice3;
 						capability.syncPlayerVariables(entity);
 					});
-					double ShopItemPrice4 = file.get("ShopItemPrice4").getAsDouble();
+					double shopItemPrice4 = file.get("ShopItemPrice4").getAsDouble();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemPrice4 = ShopItemPrice4;
+						capability.ShopItemPrice4 = shopItemPrice4;
 						capability.syncPlayerVariables(entity);
 					});
 					String shopItem1 = file.get("ShopItem1").getAsString();
@@ -91,14 +91,14 @@ public class CheckShopPriceProcedure {
 						capability.ShopItemName2 = shopItemName2;
 						capability.syncPlayerVariables(entity);
 					});
-					String ShopItemName3 = file.get("ShopItemName3").getAsString();
+					String shopItemName3 = file.get("ShopItemName3").getAsString();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemName3 = ShopItemName3;
+						capability.ShopItemName3 = shopItemName3;
 						capability.syncPlayerVariables(entity);
 					});
-					String ShopItemName4 = file.get("ShopItemName4").getAsString();
+					String shopItemName4 = file.get("ShopItemName4").getAsString();
 					entity.getCapability(AuthmeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ShopItemName4 = ShopItemName4;
+						capability.ShopItemName4 = shopItemName4;
 						capability.syncPlayerVariables(entity);
 					});
 				} catch (IOException | RuntimeException e) {
