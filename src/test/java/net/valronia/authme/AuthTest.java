@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J3, J4: the Register screen for a new player, the Login screen for a registered one.
+// The Register screen for a new player, the Login screen for a registered one.
 class AuthTest {
 	// the unsalted SHA-256 of "secret", in hex, as accounts registered before salting keep their key
 	static final String SECRET_KEY = "2bb80d537b1da3e38bd30361aa855686bde0eacd7162fef6a25fe97bf527a25b";

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J5, J6, J7: the account screen, the bank's payouts and the coin items.
+// The account screen, the bank's payouts and the coin items.
 class BankTest {
 	static Main game;
 

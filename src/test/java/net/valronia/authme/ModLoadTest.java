@@ -16,7 +16,7 @@ import net.valronia.authme.itemgroup.AuthMeXItemGroup;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J1: the host loads the mod and everything it registers is in place.
+// The host loads the mod and everything it registers is in place.
 class ModLoadTest {
 	@BeforeAll
 	static void start() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J2: the player variables are attached, saved, synced to the client and copied on respawn.
+// The player variables are attached, saved, synced to the client and copied on respawn.
 class PlayerVariablesTest {
 	static Main game;
 

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J12-J16: news and notices from the settings, the stats files, watching a player, the casino checks.
+// News and notices from the settings, the stats files, watching a player, the casino checks.
 class ServerFilesTest {
 	static final String STATS = "{\"Coins\": %d, \"Sleep\": 5, \"Messages\": 6, \"XPLevel\": 7, \"Deaths\": 8, \"Advancements\": 9, "
 			+ "\"LastDeathPosX\": \"10\", \"LastDeathPosY\": \"64\", \"LastDeathPosZ\": \"-3\", \"DeathDimension\": \"minecraft:the_nether\", "

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// J8-J11: the shop's items from the settings, choosing and changing a wanderer.
+// The shop's items from the settings, choosing and changing a wanderer.
 class ShopTest {
 	static Main game;
 
